@@ -31,7 +31,7 @@ import com.cz.crystal.Utlis.TinyDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h1.b_2;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -100,12 +100,12 @@ public class HidePlaylistDialogsFragment extends Fragment {
         }
         // A stored "CURRENT_THEME" value takes precedence over the derived URL.
         String imgUrl = SharedPrefs.getString(getContext(), "CURRENT_THEME",ICON_BASE_URL);
-        b_2.c(getActivity()).b(getActivity())
-                .f(imgUrl)
+        Glide.with(getActivity())
+                .load(imgUrl)
 
-                .j(R.drawable.main_bg)
-                .e(R.drawable.main_bg)
-                .w(imgBg);
+                .placeholder(R.drawable.main_bg)
+                .error(R.drawable.main_bg)
+                .into(imgBg);
         // Swallow touches on the background so they don't reach the views behind the dialog
         layBg.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -36,7 +36,7 @@ import com.cz.crystal.Utlis.TinyDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h1.b_2;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -99,12 +99,12 @@ public class SearchDialogsFragment extends Fragment {
             }
         }
         String imgUrl = SharedPrefs.getString(getContext(), "CURRENT_THEME",ICON_BASE_URL);
-        b_2.c(getActivity()).b(getActivity())
-                .f(imgUrl)
+        Glide.with(getActivity())
+                .load(imgUrl)
 
-                .j(R.drawable.main_bg)
-                .e(R.drawable.main_bg)
-                .w(imgBg);
+                .placeholder(R.drawable.main_bg)
+                .error(R.drawable.main_bg)
+                .into(imgBg);
         View layBg = view.findViewById(R.id.lay_bg);
         View layDialog = view.findViewById(R.id.lay_dialog);
         // Swallow touches on the background so they don't reach the views behind the dialog
