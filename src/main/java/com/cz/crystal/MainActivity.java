@@ -1,6 +1,7 @@
 package com.cz.crystal;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -20,11 +21,13 @@ import com.cz.crystal.Utlis.SharedPrefs;
  * The start: the theme list, and buttons that open the search and hide overlays over it.
  */
 public class MainActivity extends FragmentActivity implements DialogClickInteface {
+    private ViewGroup layHome;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        layHome = findViewById(R.id.layHome);
         String currentTheme = SharedPrefs.getString(this, "CURRENT_THEME");
         int selected = -1;
         for (int i = 0; i < Constant.themeArrayList.size(); i++) {
@@ -33,6 +36,7 @@ public class MainActivity extends FragmentActivity implements DialogClickIntefac
             }
         }
         ThemeAdapter themeAdapter = new ThemeAdapter(this, Constant.themeArrayList, selected);
+        themeAdapter.setHasStableIds(true);
         themeAdapter.setOnClickListener(new ThemeAdapter.OnClickListener() {
             @Override
             public void onClick(int position, ThemeResponse.Theme model, boolean check) {
@@ -49,6 +53,8 @@ public class MainActivity extends FragmentActivity implements DialogClickIntefac
     }
 
     private void showOverlay(Fragment fragment) {
+        // The home screen stays under the overlay: keep D-pad focus from moving onto it.
+        layHome.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
@@ -66,5 +72,6 @@ public class MainActivity extends FragmentActivity implements DialogClickIntefac
         if (overlay != null) {
             getSupportFragmentManager().beginTransaction().remove(overlay).commit();
         }
+        layHome.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
     }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -108,6 +110,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void focusedThemeRowIsPaintedAndKeepsFocusWhenChosen() {
+        Constant.themeArrayList.addAll(Arrays.asList(new Gson().fromJson(
+                "[{name:'Red',image:'r'},{name:'Blue',image:'b'}]", ThemeResponse.Theme[].class)));
+        start();
+        row(R.id.rvTheme, 0).requestFocus();
+        assertEquals(0xffe8004d, ((ColorDrawable) row(R.id.rvTheme, 0).getBackground()).getColor());
+        row(R.id.rvTheme, 1).requestFocus();
+        assertNull(row(R.id.rvTheme, 0).getBackground());
+        assertEquals(0xffe8004d, ((ColorDrawable) row(R.id.rvTheme, 1).getBackground()).getColor());
+        click(row(R.id.rvTheme, 1));
+        assertTrue(row(R.id.rvTheme, 1).isFocused());
+    }
+
+    @Test
     public void overlayPanelTakes80PercentAndShowsMainBgWhenNothingIsStored() {
         start();
         click(activity.findViewById(R.id.btnHideLive));
@@ -118,6 +134,8 @@ public class MainActivityTest {
         ImageView imgBg = activity.findViewById(R.id.imgBg);
         assertEquals(R.drawable.main_bg, shadowOf(imgBg.getDrawable()).getCreatedFromResId());
         assertTrue(backgroundRequest(), backgroundRequest().contains("[model=,"));
+        assertTrue(activity.findViewById(R.id.lay_bg).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+        assertFalse(activity.findViewById(R.id.btnOpenSearch).requestFocus());
     }
 
     @Test
