@@ -188,6 +188,7 @@ public class MainActivityTest {
         click(activity.findViewById(R.id.btnHideFilms));
         click(row(R.id.rvHideCategory, 0));
         assertEquals(Collections.singletonList("Drama"), tinyDB.getListString("filmsList"));
+        click(activity.findViewById(R.id.btnClose));
         click(activity.findViewById(R.id.btnHideSeries));
         assertFalse(((CheckBox) row(R.id.rvHideCategory, 0).findViewById(R.id.chkHide)).isChecked());
         click(row(R.id.rvHideCategory, 0));
