@@ -145,6 +145,7 @@ public class MainActivityTest {
         start();
         click(activity.findViewById(R.id.btnOpenSearch));
         assertTrue(backgroundRequest(), backgroundRequest().contains("[model=http://localhost/img/bg.png,"));
+        click(activity.findViewById(R.id.btnCancel));
 
         SharedPrefs.setString(app, "CURRENT_THEME", "http://localhost/red.png");
         click(activity.findViewById(R.id.btnHideFilms));
