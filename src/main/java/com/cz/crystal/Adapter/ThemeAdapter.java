@@ -2,7 +2,6 @@ package com.cz.crystal.Adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,19 +41,19 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ThemeResponse.Theme model=arrayList.get(position);
-        ((ViewHolder)holder).txtCategory.setText(model.getName());
+        holder.txtCategory.setText(model.getName());
         // The else branch resets the selected state and the marker. Without it, a rebound holder
         // would keep the marker from an earlier selection.
         if (selectedItem==position){
-            ((ViewHolder)holder).lyCategory.setSelected(true);
-            ((ViewHolder)holder).lyCategory.setFocusable(true);
-            ((ViewHolder)holder).lyCategory.requestFocus();
-            ((ViewHolder)holder).tvSelected.setVisibility(View.VISIBLE);
+            holder.lyCategory.setSelected(true);
+            holder.lyCategory.setFocusable(true);
+            holder.lyCategory.requestFocus();
+            holder.tvSelected.setVisibility(View.VISIBLE);
         }else{
-            ((ViewHolder)holder).lyCategory.setSelected(false);
-            ((ViewHolder)holder).tvSelected.setVisibility(View.GONE);
+            holder.lyCategory.setSelected(false);
+            holder.tvSelected.setVisibility(View.GONE);
         }
-        ((ViewHolder)holder).lyCategory.setOnClickListener(new View.OnClickListener() {
+        holder.lyCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener must be set through setOnClickListener before any row is clicked.
@@ -69,8 +68,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
             @Override
             public void onFocusChange(View view, boolean b) {
                 Log.d("TAG", "onFocusChange: " + b);
-                updateFocusPositions((ViewHolder) holder, b ,position);
-                startFocusAnimation((ViewHolder) holder, b ,position);
+                updateFocusPositions(holder, b ,position);
+                startFocusAnimation(holder, b ,position);
             }
         });
 
@@ -82,12 +81,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
      * On focus gain this clears the highlight from the holder that last lost focus, then paints
      * this row. On focus loss the highlight stays until another row gains focus.
      */
-    private void startFocusAnimation(com.cz.crystal.Adapter.ThemeAdapter.ViewHolder holder, boolean focus, int position) {
+    private void startFocusAnimation(ViewHolder holder, boolean focus, int position) {
 
         Log.d("TAG", "startFocusAnimation hasFocus:" + focus + ", currentlyFocusedPos: " + currentlyFocusedPos + ", previouslyFocusedPos: " + previouslyFocusedPos );
         if (focus){
         if (previousFocusedViewHolder != null) {
-            previousFocusedViewHolder.lyCategory.setBackground((Drawable) null);
+            previousFocusedViewHolder.lyCategory.setBackground(null);
             previousFocusedViewHolder.txtCategory.setTextColor(Color.parseColor("#ffffff"));
         }
         holder.lyCategory.setBackgroundColor(Color.parseColor("#e8004d"));
@@ -103,7 +102,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
      * positions: moving from row 2 to row 3 leaves previouslyFocusedPos 2 and currentlyFocusedPos
      * 3.
      */
-    private void updateFocusPositions(com.cz.crystal.Adapter.ThemeAdapter.ViewHolder holder, boolean focus, int position) {
+    private void updateFocusPositions(ViewHolder holder, boolean focus, int position) {
         if (focus) {
             previouslyFocusedPos = currentlyFocusedPos;
             currentlyFocusedPos = position;
@@ -137,7 +136,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
             super(itemView);
             lyCategory=itemView.findViewById(R.id.lyCategory);
             txtCategory=itemView.findViewById(R.id.txtCategory);
-            tvSelected = (View) itemView.findViewById(R.id.tvSelected);
+            tvSelected = itemView.findViewById(R.id.tvSelected);
         }
     }
 

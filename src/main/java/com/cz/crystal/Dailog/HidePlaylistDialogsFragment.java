@@ -80,10 +80,10 @@ public class HidePlaylistDialogsFragment extends Fragment {
         int screenHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.80);
         View layBg = view.findViewById(R.id.lay_bg);
         View layDialog = view.findViewById(R.id.lay_dialog);
-        rvHideCategory = (RecyclerView) view.findViewById(R.id.rvHideCategory);
+        rvHideCategory = view.findViewById(R.id.rvHideCategory);
         tinydb = new TinyDB(getActivity());
-        ImageView imgBg=(ImageView) view.findViewById(R.id.imgBg);
-        ImageView btnClose=(ImageView)view.findViewById(R.id.btnClose);
+        ImageView imgBg=view.findViewById(R.id.imgBg);
+        ImageView btnClose=view.findViewById(R.id.btnClose);
         String result = SharedPrefs.getString(getActivity(), Constant.STR_DynamicBaseUrl_RESPONSE);
         Gson gson = new Gson();
         Type type = new TypeToken<CustomBaseUrlResponse>() {
@@ -93,7 +93,7 @@ public class HidePlaylistDialogsFragment extends Fragment {
         // It stays empty when the stored response is missing or has no icons.
         String ICON_BASE_URL="";
         if (loginRequestModel != null && loginRequestModel.getUserdetails() != null && loginRequestModel.getUserdetails().getHomepageIcons() != null && loginRequestModel.getUserdetails().getHomepageIcons().size()!=0) {
-            HomepageIcon icon=(HomepageIcon)loginRequestModel.getUserdetails().getHomepageIcons().get(0);
+            HomepageIcon icon=loginRequestModel.getUserdetails().getHomepageIcons().get(0);
             if (icon!=null){
                 ICON_BASE_URL = loginRequestModel.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+icon.getBgImg();
             }

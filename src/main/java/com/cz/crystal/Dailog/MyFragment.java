@@ -16,10 +16,7 @@ public class MyFragment extends Fragment {
 
     }
     public boolean setMyFirstFocus(boolean focusable) {
-        boolean focused = true;
-
-
-        return focused;
+        return true;
     }
 
 }

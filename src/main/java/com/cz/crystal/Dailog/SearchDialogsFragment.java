@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.crystal.Adapter.AdapterHideFilmsCategory;
@@ -87,13 +86,13 @@ public class SearchDialogsFragment extends Fragment {
         Gson gson = new Gson();
         Type type = new TypeToken<CustomBaseUrlResponse>() {
         }.getType();
-        ImageView imgBg=(ImageView) view.findViewById(R.id.imgBg);
+        ImageView imgBg=view.findViewById(R.id.imgBg);
         CustomBaseUrlResponse loginRequestModel = gson.fromJson(result, type);
         // Background URL is the icon base URL plus "/" plus the first icon's bgImg. It stays empty
         // when there is no usable stored response, and a saved "CURRENT_THEME" overrides it.
         String ICON_BASE_URL="";
         if (loginRequestModel != null && loginRequestModel.getUserdetails() != null && loginRequestModel.getUserdetails().getHomepageIcons() != null && loginRequestModel.getUserdetails().getHomepageIcons().size()!=0) {
-            HomepageIcon icon=(HomepageIcon)loginRequestModel.getUserdetails().getHomepageIcons().get(0);
+            HomepageIcon icon=loginRequestModel.getUserdetails().getHomepageIcons().get(0);
             if (icon!=null){
                 ICON_BASE_URL = loginRequestModel.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+icon.getBgImg();
             }
@@ -114,9 +113,9 @@ public class SearchDialogsFragment extends Fragment {
                 return true;
             }
         });
-        TextView btnCancel = (TextView) view.findViewById(R.id.btnCancel);
-        TextView btnSearch = (TextView) view.findViewById(R.id.btnSearch);
-        final EditText edtSearch = (EditText) view.findViewById(R.id.edtSearch);
+        TextView btnCancel = view.findViewById(R.id.btnCancel);
+        TextView btnSearch = view.findViewById(R.id.btnSearch);
+        final EditText edtSearch = view.findViewById(R.id.edtSearch);
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,7 +148,7 @@ public class SearchDialogsFragment extends Fragment {
                                 // Some view in the activity must hold focus at this point, or
                                 // getCurrentFocus returns null.
                                 imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
-                                ((FragmentActivity) getActivity()).runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
                                         // view is the fragment's root view from onViewCreated. It
                                         // is made focusable so focus can move on to btnSearch.
