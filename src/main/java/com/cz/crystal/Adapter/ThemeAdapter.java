@@ -66,10 +66,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         });
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                Log.d("TAG", "onFocusChange: " + b);
-                updateFocusPositions(holder, b ,position);
-                startFocusAnimation(holder, b ,position);
+            public void onFocusChange(View view, boolean hasFocus) {
+                Log.d("TAG", "onFocusChange: " + hasFocus);
+                updateFocusPositions(holder, hasFocus ,position);
+                startFocusAnimation(holder, hasFocus ,position);
             }
         });
 

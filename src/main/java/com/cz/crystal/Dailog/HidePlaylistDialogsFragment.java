@@ -88,18 +88,18 @@ public class HidePlaylistDialogsFragment extends Fragment {
         Gson gson = new Gson();
         Type type = new TypeToken<CustomBaseUrlResponse>() {
         }.getType();
-        CustomBaseUrlResponse loginRequestModel = gson.fromJson(result, type);
+        CustomBaseUrlResponse baseUrlResponse = gson.fromJson(result, type);
         // Fallback background is the icon base URL plus "/" plus the first homepage icon's bgImg.
         // It stays empty when the stored response is missing or has no icons.
-        String ICON_BASE_URL="";
-        if (loginRequestModel != null && loginRequestModel.getUserdetails() != null && loginRequestModel.getUserdetails().getHomepageIcons() != null && loginRequestModel.getUserdetails().getHomepageIcons().size()!=0) {
-            HomepageIcon icon=loginRequestModel.getUserdetails().getHomepageIcons().get(0);
+        String fallbackBgUrl="";
+        if (baseUrlResponse != null && baseUrlResponse.getUserdetails() != null && baseUrlResponse.getUserdetails().getHomepageIcons() != null && baseUrlResponse.getUserdetails().getHomepageIcons().size()!=0) {
+            HomepageIcon icon=baseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (icon!=null){
-                ICON_BASE_URL = loginRequestModel.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+icon.getBgImg();
+                fallbackBgUrl = baseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+icon.getBgImg();
             }
         }
         // A stored "CURRENT_THEME" value takes precedence over the derived URL.
-        String imgUrl = SharedPrefs.getString(getContext(), "CURRENT_THEME",ICON_BASE_URL);
+        String imgUrl = SharedPrefs.getString(getContext(), "CURRENT_THEME",fallbackBgUrl);
         Glide.with(getActivity())
                 .load(imgUrl)
 

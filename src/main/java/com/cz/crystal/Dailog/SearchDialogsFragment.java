@@ -87,17 +87,17 @@ public class SearchDialogsFragment extends Fragment {
         Type type = new TypeToken<CustomBaseUrlResponse>() {
         }.getType();
         ImageView imgBg=view.findViewById(R.id.imgBg);
-        CustomBaseUrlResponse loginRequestModel = gson.fromJson(result, type);
+        CustomBaseUrlResponse baseUrlResponse = gson.fromJson(result, type);
         // Background URL is the icon base URL plus "/" plus the first icon's bgImg. It stays empty
         // when there is no usable stored response, and a saved "CURRENT_THEME" overrides it.
-        String ICON_BASE_URL="";
-        if (loginRequestModel != null && loginRequestModel.getUserdetails() != null && loginRequestModel.getUserdetails().getHomepageIcons() != null && loginRequestModel.getUserdetails().getHomepageIcons().size()!=0) {
-            HomepageIcon icon=loginRequestModel.getUserdetails().getHomepageIcons().get(0);
+        String fallbackBgUrl="";
+        if (baseUrlResponse != null && baseUrlResponse.getUserdetails() != null && baseUrlResponse.getUserdetails().getHomepageIcons() != null && baseUrlResponse.getUserdetails().getHomepageIcons().size()!=0) {
+            HomepageIcon icon=baseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (icon!=null){
-                ICON_BASE_URL = loginRequestModel.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+icon.getBgImg();
+                fallbackBgUrl = baseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+icon.getBgImg();
             }
         }
-        String imgUrl = SharedPrefs.getString(getContext(), "CURRENT_THEME",ICON_BASE_URL);
+        String imgUrl = SharedPrefs.getString(getContext(), "CURRENT_THEME",fallbackBgUrl);
         Glide.with(getActivity())
                 .load(imgUrl)
 
